@@ -1,0 +1,8 @@
+package com.sollevex.Livguardthreed.util;
+
+/**
+ * Click callback. The clicked item comes through as a String, not a View.
+ */
+public interface onItemClickListner {
+    public void onItemClick(String view);
+}
