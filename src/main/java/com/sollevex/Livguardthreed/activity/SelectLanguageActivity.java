@@ -227,14 +227,14 @@ public class SelectLanguageActivity extends AppCompatActivity {
                         file = new File(getFilesDir(), "LivguardTelugu" + i + "1.png");
                         Log.d("File Path", "file Path is set");
                     }
+                    filepath = file.getAbsolutePath();
+                    Log.d("filepath", filepath);
                     FileOutputStream fileOutput = new FileOutputStream(file);
                     Log.d("File Output Stream", "file output is set");
                     InputStream inputStream = urlConnection.getInputStream();
                     Log.d("Input Stream", "Input Stream is getting");
                     totalSize = urlConnection.getContentLength();
                     Log.d("Total Size", "" + totalSize);
-                    filepath = file.getAbsolutePath();
-                    Log.d("filepath", filepath);
                     // The path is recorded before the body is read, so a file that fails partway
                     // still has its path in the list.
                     totalFilePathList.add(filepath);
