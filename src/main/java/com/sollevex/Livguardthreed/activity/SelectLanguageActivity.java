@@ -291,6 +291,8 @@ public class SelectLanguageActivity extends AppCompatActivity {
             // multi-file download is not suspended. onPostExecute releases it.
             mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
             mWakeLock.acquire();
+            // Each download starts a new list, so a retry after an error keeps the arrays' order.
+            totalFilePathList.clear();
 
             mProgressDialog.show();
         }

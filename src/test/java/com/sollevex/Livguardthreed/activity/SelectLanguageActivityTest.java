@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -158,5 +159,12 @@ public class SelectLanguageActivityTest {
         assertTrue(new File(activity.getFilesDir(), "LivguardEnglish41.png").exists());
         assertNull(activity.sharedPref.getLanguageName());
         assertNull(startedActivity(activity));
+
+        // With every file there, Next again saves just this download's 18 paths.
+        for (File file : new File("stubs/content-server/files/assets/english").listFiles()) {
+            Files.copy(file.toPath(), english.resolve(file.getName()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        next(activity, R.id.english);
+        assertEquals(18, SharedPref.getFileName().size());
     }
 }
