@@ -117,9 +117,14 @@ public class UnityPlayerActivity extends Activity {
     /**
      * Reads the list saved through SharedPref.saveFilePath. FourWheeler Video1 needs index 16, so
      * the list must hold at least 17 entries. The player gets the path under the "Uri" extra.
+     * With no list saved yet there is nothing to play.
      */
     private void check(int index)
     {
+        if (SharedPref.getFileName() == null)
+        {
+            return;
+        }
         String uritPath = SharedPref.getFileName().get(index);
         Intent intent = new Intent(UnityPlayerActivity.this, com.sollevex.Livguard3D.MyPlayerActivity.class);
         intent.putExtra("Uri",uritPath);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
@@ -38,8 +39,12 @@ public class UnityPlayerActivityTest {
 
     @Test
     public void videoFromUnityPlaysTheSavedFile() {
-        List<String> files = SavedContent.saveEnglish();
+        new SharedPref(RuntimeEnvironment.getApplication());
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        activity.onVideoPlayFromUnity("TwoWheeler", "Video1");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        List<String> files = SavedContent.saveEnglish();
         String[][] videos = {{"TwoWheeler", "Video1", "9"}, {"TwoWheeler", "Video5", "5"},
                 {"FourWheeler", "Video1", "16"}, {"FourWheeler", "Video7", "10"}};
         Intent started = null;

@@ -209,8 +209,6 @@ public class SelectLanguageActivity extends AppCompatActivity {
                     Log.d("AllUrl", newurl[i]);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     Log.d("HTTP Connection", "http connection stablished");
-                    urlConnection.connect();
-                    Log.d("URL Connection", "url connection stablished");
 
                     // The local name is the language prefix, the index, then "1.png", whatever the
                     // real content type. Every file lands in getFilesDir().
@@ -229,6 +227,8 @@ public class SelectLanguageActivity extends AppCompatActivity {
                     }
                     filepath = file.getAbsolutePath();
                     Log.d("filepath", filepath);
+                    urlConnection.connect();
+                    Log.d("URL Connection", "url connection stablished");
                     FileOutputStream fileOutput = new FileOutputStream(file);
                     Log.d("File Output Stream", "file output is set");
                     InputStream inputStream = urlConnection.getInputStream();
@@ -323,8 +323,8 @@ public class SelectLanguageActivity extends AppCompatActivity {
                 Toast.makeText(SelectLanguageActivity.this, "Downloading Canclled ", Toast.LENGTH_SHORT).show();
             } else if (result == "IOException") {
                 Toast.makeText(SelectLanguageActivity.this, "Download error: " + result, Toast.LENGTH_LONG).show();
-                // Only the most recently recorded path is removed, which is the file being written
-                // when the error occurred.
+                // Only the most recently recorded path is removed, which is the file of the URL
+                // that failed.
                 List<String> filename = new ArrayList<>();
                 filename.add(filepath);
                 for (int i = 0; i < filename.size(); i++) {

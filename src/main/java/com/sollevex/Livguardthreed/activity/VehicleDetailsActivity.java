@@ -97,35 +97,41 @@ ImageView app_chart_header;
             Uri imguri = Uri.parse(main_banner_path);
             app_chart_header.setImageURI(imguri);
         }
-        try {
-            Log.d("total File", "" + filepath.size());
-            for (int i = 0; i < filepath.size(); i++) {
-                Log.d("total file name", "" + filepath.get(i));
+        // With nothing downloaded yet there is no labels file, and the labels stay empty.
+        if (filepath != null) {
+            try {
+                Log.d("total File", "" + filepath.size());
+                for (int i = 0; i < filepath.size(); i++) {
+                    Log.d("total file name", "" + filepath.get(i));
+                }
+
+                // the text file holding the screen's labels, one per line
+                BufferedReader r = new BufferedReader(new FileReader(filepath.get(17)));
+                StringBuilder total = new StringBuilder();
+                newLines=new ArrayList<>();
+                for (String line; (line = r.readLine()) != null; ) {
+
+                    total.append(line);
+                    newLines.add(line);
+
+                }
+                r.close();
+                Log.d(VehicleDetailsActivity.class.getSimpleName(), newLines.toString());
+
+            } catch (final FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-
-            // the text file holding the screen's labels, one per line
-            BufferedReader r = new BufferedReader(new FileReader(filepath.get(17)));
-            StringBuilder total = new StringBuilder();
-            newLines=new ArrayList<>();
-            for (String line; (line = r.readLine()) != null; ) {
-
-                total.append(line);
-                newLines.add(line);
-
-            }
-            r.close();
-            Log.d(VehicleDetailsActivity.class.getSimpleName(), newLines.toString());
-
-        } catch (final FileNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
-        select_segment_text.setText(newLines.get(1));
-        select_vehicle_text.setText(newLines.get(2));
-        select_model_txt.setText(newLines.get(3));
-        select_fuel_text.setText(newLines.get(4));
-        battery_result_tv.setText(newLines.get(5));
+        // A labels file that is missing or unreadable leaves the labels empty too.
+        if (newLines != null) {
+            select_segment_text.setText(newLines.get(1));
+            select_vehicle_text.setText(newLines.get(2));
+            select_model_txt.setText(newLines.get(3));
+            select_fuel_text.setText(newLines.get(4));
+            battery_result_tv.setText(newLines.get(5));
+        }
 
         // hide separation line and Recycler view
         lineBreak.setVisibility(View.GONE);

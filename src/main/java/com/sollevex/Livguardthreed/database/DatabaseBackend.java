@@ -56,6 +56,8 @@ public class DatabaseBackend extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // The table is built anew; AppController fills it again from assets when it is empty.
+        db.execSQL("drop table if exists battery_model");
         db.execSQL(CREATE_PRODUCT_STATEMENT);
     }
 

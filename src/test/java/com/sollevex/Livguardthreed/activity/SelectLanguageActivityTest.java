@@ -144,6 +144,17 @@ public class SelectLanguageActivityTest {
     }
 
     @Test
+    public void unreachableServerShowsTheErrorAndKeepsTheLanguage() throws Exception {
+        SelectLanguageActivity activity = open();
+        server.stop(0);
+        next(activity, R.id.english);
+
+        assertEquals("Download error: IOException", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.sharedPref.getLanguageName());
+        assertNull(startedActivity(activity));
+    }
+
+    @Test
     public void missingFileDeletesThePartFileAndKeepsTheLanguage() throws Exception {
         // The server has the five images of english/ and lacks the first video, at position 5.
         Path content = Files.createTempDirectory("content");

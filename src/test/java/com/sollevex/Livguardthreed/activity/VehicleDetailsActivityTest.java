@@ -10,12 +10,14 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.sollevex.Livguard3D.SharedPref;
 import com.sollevex.Livguardthreed.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
@@ -77,5 +79,22 @@ public class VehicleDetailsActivityTest {
         assertEquals(Arrays.asList("48 Months", "36 Months"), texts(activity.recyclerView, R.id.warranty));
         ImageView car = activity.segmentRecyclerView.getChildAt(0).findViewById(R.id.car_image);
         assertEquals(R.drawable.car_on, shadowOf(car.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void finderOpensWithoutTheLabelsFile() {
+        new SharedPref(RuntimeEnvironment.getApplication());
+        VehicleDetailsActivity activity = Robolectric.buildActivity(VehicleDetailsActivity.class).setup().get();
+        settle();
+        assertEquals("", activity.select_segment_text.getText().toString());
+        assertEquals("Car", texts(activity.segmentRecyclerView, R.id.segment_text).get(0));
+
+        List<String> files = new ArrayList<>(SavedContent.saveEnglish());
+        files.set(17, files.get(17) + ".missing");
+        activity.sharedPref.saveFilePath(files);
+        activity = Robolectric.buildActivity(VehicleDetailsActivity.class).setup().get();
+        settle();
+        assertEquals("", activity.select_segment_text.getText().toString());
+        assertEquals("Car", texts(activity.segmentRecyclerView, R.id.segment_text).get(0));
     }
 }

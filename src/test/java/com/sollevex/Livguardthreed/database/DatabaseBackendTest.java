@@ -1,6 +1,7 @@
 package com.sollevex.Livguardthreed.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sollevex.Livguard3D.AppController;
 import com.sollevex.Livguardthreed.model.ProductModel;
@@ -58,5 +59,15 @@ public class DatabaseBackendTest {
         DatabaseBackend database = DatabaseBackend.getInstance(app);
         assertEquals("segment", database.getsegment().get(0));
         assertEquals(1, database.getbatteryModel("Car", "Maruti Suzuki", "Swift", "PP 35L").size());
+    }
+
+    @Test
+    public void upgradeRebuildsTheTableAndTheStartFillsItAgain() {
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        DatabaseBackend database = DatabaseBackend.getInstance(app);
+        database.onUpgrade(database.getWritableDatabase(), 1, 2);
+        assertTrue(database.getsegment().isEmpty());
+        app.onCreate();
+        assertEquals("segment", database.getsegment().get(0));
     }
 }
