@@ -50,10 +50,10 @@ public class SelectLanguageActivity extends AppCompatActivity {
     SharedPref sharedPref;
 
     /**
-     * The index passed to path() fixes the language: 0 English, 1 Hindi, 2 Kannada, 3 Telugu. The
-     * arrays below and the branches on selectedID must keep to this pairing.
+     * The GetUrl id passed to path() fixes the language. The arrays below and the branches on
+     * selectedID must keep to this pairing.
      */
-    String englishUrl = UrlResolver.path(0), hindiUrl = UrlResolver.path(1), kannadUrl = UrlResolver.path(2), teluguUrl = UrlResolver.path(3);
+    String englishUrl = UrlResolver.path(UrlResolver.GetUrl.English), hindiUrl = UrlResolver.path(UrlResolver.GetUrl.Hindi), kannadUrl = UrlResolver.path(UrlResolver.GetUrl.Kannad), teluguUrl = UrlResolver.path(UrlResolver.GetUrl.Telugu);
 
     /**
      * All four lists hold the same 18 names in the same order. A file's position i becomes part of
