@@ -64,7 +64,7 @@ public class SharedPref {
         String userJson =  sharedPreferences.getString(SAVE_FILE_NAME,null);
         Gson gson = new Gson();
         Type collectionType = new TypeToken<List<String>>(){}.getType();
-        List<String> gmodel = (List<String>) gson.fromJson(userJson, collectionType);
+        List<String> gmodel = gson.fromJson(userJson, collectionType);
         return gmodel;
     }
 

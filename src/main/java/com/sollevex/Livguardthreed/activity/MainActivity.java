@@ -52,14 +52,14 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        main_banner = (ImageView) findViewById(R.id.main_banner);
-        language_name = (TextView) findViewById(R.id.language_name);
+        main_banner = findViewById(R.id.main_banner);
+        language_name = findViewById(R.id.language_name);
         // The context is set first because SharedPref is built from AppController.getmContext().
         AppController.setmContext(this);
         if (sharedPref == null) {
             sharedPref = new SharedPref(AppController.getmContext());
         }
-        select_language_layout = (RelativeLayout) findViewById(R.id.change_language_layout);
+        select_language_layout = findViewById(R.id.change_language_layout);
         select_language_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

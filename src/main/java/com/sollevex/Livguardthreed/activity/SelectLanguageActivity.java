@@ -84,12 +84,12 @@ public class SelectLanguageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_language);
 
-        next_RL = (RelativeLayout) findViewById(R.id.next_RL);
-        language_selection_group = (RadioGroup) findViewById(R.id.language_selection);
-        hindi = (RadioButton) findViewById(R.id.hindi);
-        english = (RadioButton) findViewById(R.id.english);
-        telugu = (RadioButton) findViewById(R.id.telugu);
-        kannada = (RadioButton) findViewById(R.id.kannad);
+        next_RL = findViewById(R.id.next_RL);
+        language_selection_group = findViewById(R.id.language_selection);
+        hindi = findViewById(R.id.hindi);
+        english = findViewById(R.id.english);
+        telugu = findViewById(R.id.telugu);
+        kannada = findViewById(R.id.kannad);
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setMessage("Downloading...");
         mProgressDialog.setIndeterminate(true);
@@ -106,7 +106,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
                 // Both values are kept. The ID picks the URL list and the file prefix, and the
                 // label text is saved as the language name after a successful download.
                 selectedID = group.getCheckedRadioButtonId();
-                selected_language = (RadioButton) findViewById(selectedID);
+                selected_language = findViewById(selectedID);
                 radio_button_selected_language = (String) selected_language.getText();
             }
         });
@@ -360,7 +360,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
                     finish();
                 } else {
                     if (SharedPref.getFileName() != null) {
-                        Log.d("stored file", (String) SharedPref.getFileName().get(0));
+                        Log.d("stored file", SharedPref.getFileName().get(0));
                         Log.d("file size", "" + SharedPref.getFileName().size());
                         List<String> filename = new ArrayList<>();
                         filename.addAll(SharedPref.getFileName());

@@ -74,12 +74,12 @@ ImageView app_chart_header;
 
         setContentView(R.layout.activity_vehicle_detail_activity);
         ButterKnife.bind(this);
-        select_segment_text=(TextView)findViewById(R.id.select_segment_text);
-        select_vehicle_text=(TextView)findViewById(R.id.select_vehicle_text);
-        select_model_txt=(TextView)findViewById(R.id.select_model_txt);
-        select_fuel_text=(TextView)findViewById(R.id.select_fuel_text);
-        battery_result_tv=(TextView)findViewById(R.id.battery_result_tv);
-        app_chart_header=(ImageView)findViewById(R.id.app_chart_header);
+        select_segment_text=findViewById(R.id.select_segment_text);
+        select_vehicle_text=findViewById(R.id.select_vehicle_text);
+        select_model_txt=findViewById(R.id.select_model_txt);
+        select_fuel_text=findViewById(R.id.select_fuel_text);
+        battery_result_tv=findViewById(R.id.battery_result_tv);
+        app_chart_header=findViewById(R.id.app_chart_header);
         database = DatabaseBackend.getInstance(this);
         segment = new ArrayList<>();
         // The context must be stored before SharedPref is built, since its constructor receives

@@ -28,10 +28,10 @@ public class BatteryDataAdapter extends RecyclerView.Adapter<BatteryDataAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            brandName = (AppCompatTextView) view.findViewById(R.id.brand_name);
-            modelName = (AppCompatTextView) view.findViewById(R.id.model_name);
-            capacity = (AppCompatTextView) view.findViewById(R.id.capacity);
-            warranty = (AppCompatTextView) view.findViewById(R.id.warranty);
+            brandName = view.findViewById(R.id.brand_name);
+            modelName = view.findViewById(R.id.model_name);
+            capacity = view.findViewById(R.id.capacity);
+            warranty = view.findViewById(R.id.warranty);
         }
     }
 
