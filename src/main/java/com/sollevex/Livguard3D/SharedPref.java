@@ -64,8 +64,7 @@ public class SharedPref {
         String userJson =  sharedPreferences.getString(SAVE_FILE_NAME,null);
         Gson gson = new Gson();
         Type collectionType = new TypeToken<List<String>>(){}.getType();
-        List<String> gmodel = gson.fromJson(userJson, collectionType);
-        return gmodel;
+        return gson.fromJson(userJson, collectionType);
     }
 
     public void saveLanguageName(String name)
@@ -78,8 +77,6 @@ public class SharedPref {
      */
     public String getLanguageName()
     {
-        String userJson =  sharedPreferences.getString(SAVE_LANGUAGE_NAME,null);
-
-        return userJson;
+        return sharedPreferences.getString(SAVE_LANGUAGE_NAME,null);
     }
 }

@@ -81,21 +81,10 @@ public class MainActivity extends AppCompatActivity {
         // videos.
         if (sharedPref.getFileName() != null) {
             filepath = sharedPref.getFileName();
-            String main_banner_path = filepath.get(0);
-            Uri main_banner_bit = Uri.parse(main_banner_path);
-            main_banner.setImageURI(main_banner_bit);
-
-            String twheelerpath = filepath.get(1);
-            Uri two_wheeler_bit = Uri.parse(twheelerpath);
-            twoWheelerLayout.setImageURI(two_wheeler_bit);
-
-            String fwheelerbanner = filepath.get(2);
-            Uri four_wheeler_bit = Uri.parse(fwheelerbanner);
-            fourWheelerLayout.setImageURI(four_wheeler_bit);
-
-            String choosecarbanner = filepath.get(3);
-            Uri choose_car_bit = Uri.parse(choosecarbanner);
-            chooseBatteryLayout.setImageURI(choose_car_bit);
+            main_banner.setImageURI(Uri.parse(filepath.get(0)));
+            twoWheelerLayout.setImageURI(Uri.parse(filepath.get(1)));
+            fourWheelerLayout.setImageURI(Uri.parse(filepath.get(2)));
+            chooseBatteryLayout.setImageURI(Uri.parse(filepath.get(3)));
         }
     }
 

@@ -201,9 +201,8 @@ public class SelectLanguageActivity extends AppCompatActivity {
         protected String doInBackground(String... newurl) {
 
             String returnResult;
-            int newurllength = newurl.length;
             try {
-                for (int i = 0; i < newurllength; i++) {
+                for (int i = 0; i < newurl.length; i++) {
 
                     URL url = new URL(newurl[i]);
                     Log.d("AllUrl", newurl[i]);

@@ -81,7 +81,6 @@ ImageView app_chart_header;
         battery_result_tv=findViewById(R.id.battery_result_tv);
         app_chart_header=findViewById(R.id.app_chart_header);
         database = DatabaseBackend.getInstance(this);
-        segment = new ArrayList<>();
         // The context must be stored before SharedPref is built, since its constructor receives
         // AppController.getmContext().
         AppController.setmContext(this);
@@ -93,9 +92,7 @@ ImageView app_chart_header;
         // loads.
         if (SharedPref.getFileName() != null) {
             filepath = SharedPref.getFileName();
-            String  main_banner_path = filepath.get(4);
-            Uri imguri = Uri.parse(main_banner_path);
-            app_chart_header.setImageURI(imguri);
+            app_chart_header.setImageURI(Uri.parse(filepath.get(4)));
         }
         // With nothing downloaded yet there is no labels file, and the labels stay empty.
         if (filepath != null) {
@@ -107,11 +104,9 @@ ImageView app_chart_header;
 
                 // the text file holding the screen's labels, one per line
                 BufferedReader r = new BufferedReader(new FileReader(filepath.get(17)));
-                StringBuilder total = new StringBuilder();
                 newLines=new ArrayList<>();
                 for (String line; (line = r.readLine()) != null; ) {
 
-                    total.append(line);
                     newLines.add(line);
 
                 }
@@ -159,7 +154,6 @@ ImageView app_chart_header;
     public void onItemClick(final String segmentVal) {
 
         // call vehicle list
-        vehicleManufacture = new ArrayList<>();
         vehicleManufacture = database.getVehicleManufacturer(segmentVal);
 
         ArrayAdapter<String> vehicleManufactureSpinnerArrayAdapter = new ArrayAdapter<>(
@@ -178,7 +172,6 @@ ImageView app_chart_header;
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         //Call vehicle model
                         final String manufactureVal = vehicleManufacture.get(i);
-                        vehicleModel = new ArrayList<>();
                         vehicleModel = database.getVehicleModel(segmentVal,manufactureVal);
 
                         ArrayAdapter<String> vehicleModelSpinnerArrayAdapter = new ArrayAdapter<>(
@@ -195,7 +188,6 @@ ImageView app_chart_header;
 
                                         // call fuel type
                                         final String modelVal = vehicleModel.get(i);
-                                        fuelType = new ArrayList<>();
                                         fuelType = database.getFuelType(segmentVal,manufactureVal,modelVal);
 
                                         ArrayAdapter<String> fuelSpinnerArrayAdapter = new ArrayAdapter<>(
@@ -211,7 +203,6 @@ ImageView app_chart_header;
                                                     @Override
                                                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                                         String fuelVal = fuelType.get(i);
-                                                        batteryData = new ArrayList<>();
                                                         // The result depends on all four selections; an
                                                         // empty result still shows the separator and an
                                                         // empty list.

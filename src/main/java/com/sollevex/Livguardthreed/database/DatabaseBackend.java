@@ -193,8 +193,6 @@ public class DatabaseBackend extends SQLiteOpenHelper {
         ArrayList<ProductModel> arrayList = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        String[] projection = {segment1, vehicle_manufacturer, vehicle_model, fuelType};
-
         // DISTINCT compares case-sensitively, so rows differing only in case, such as "AB" and
         // "ab", both come back. checkArrayList then drops those case-only repeats.
         String query = "select DISTINCT livguard_battery_model,livguard_brand,Warranty,capacity from battery_model where (segment = ? ) " +

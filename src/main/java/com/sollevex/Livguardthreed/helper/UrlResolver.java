@@ -24,8 +24,7 @@ public class UrlResolver {
     public static final String path(int item){
         if(urldata==null)
             urlmapper();
-        String url=BaseURL.concat(urldata.get(item));
-        return url;
+        return BaseURL.concat(urldata.get(item));
     }
     private static void urlmapper(){
         urldata=new SparseArray<>();
