@@ -125,9 +125,9 @@ public class UnityPlayerActivity extends Activity {
         {
             return;
         }
-        String uritPath = SharedPref.getFileName().get(index);
-        Intent intent = new Intent(UnityPlayerActivity.this, com.sollevex.Livguard3D.MyPlayerActivity.class);
-        intent.putExtra("Uri",uritPath);
+        String videoPath = SharedPref.getFileName().get(index);
+        Intent intent = new Intent(UnityPlayerActivity.this, MyPlayerActivity.class);
+        intent.putExtra("Uri",videoPath);
         startActivity(intent);
     }
 

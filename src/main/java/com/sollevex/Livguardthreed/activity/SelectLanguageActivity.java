@@ -70,7 +70,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
             hindiUrl + "4w_highEff.mp4", hindiUrl + "4w_highDensity.mp4", hindiUrl + "4w_grid.mp4", hindiUrl + "titles.txt"};
 
 
-    String[] kannadhbannerurl = {kannadUrl + "home_banner.png", kannadUrl + "banner_2w.png", kannadUrl + "banner_4w.png",kannadUrl + "banner_appChart.png",kannadUrl + "appChart_header.png",kannadUrl + "2w_lid.mp4",kannadUrl + "2w_grid.mp4",
+    String[] kannadbannerurl = {kannadUrl + "home_banner.png", kannadUrl + "banner_2w.png", kannadUrl + "banner_4w.png",kannadUrl + "banner_appChart.png",kannadUrl + "appChart_header.png",kannadUrl + "2w_lid.mp4",kannadUrl + "2w_grid.mp4",
             kannadUrl + "2w_leak.mp4", kannadUrl + "2w_cast.mp4", kannadUrl + "2w_glass.mp4", kannadUrl + "4w_pureLead.mp4", kannadUrl + "4w_protection.mp4", kannadUrl + "4w_largerPlugs.mp4", kannadUrl + "4w_pokaYoke.mp4",
             kannadUrl + "4w_highEff.mp4", kannadUrl + "4w_highDensity.mp4", kannadUrl + "4w_grid.mp4", kannadUrl + "titles.txt"};
 
@@ -173,7 +173,7 @@ public class SelectLanguageActivity extends AppCompatActivity {
                 new DownloadFileAsync().execute(hindibannerurl);
             } else if (selectedID == R.id.kannad) {
                 Log.d("language:", "english");
-                new DownloadFileAsync().execute(kannadhbannerurl);
+                new DownloadFileAsync().execute(kannadbannerurl);
             } else if (selectedID == R.id.telugu) {
                 Log.d("language:", "english");
                 new DownloadFileAsync().execute(telugubannerurl);

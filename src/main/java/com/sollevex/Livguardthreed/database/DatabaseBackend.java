@@ -103,17 +103,17 @@ public class DatabaseBackend extends SQLiteOpenHelper {
     /**
      * Queries database to get all vehicle manufacturer
      *
-     * @param segment1 segment of vehicle
+     * @param segment segment of vehicle
      * @return List of vehicle manufacturers
      */
-    public ArrayList<String> getVehicleManufacturer(String segment1) {
+    public ArrayList<String> getVehicleManufacturer(String segment) {
         ArrayList<String> arrayList = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
         // Selection arguments must be non-null, because SQLiteDatabase rejects a null bind value.
         // Only vehicle_manufacturer is read from the full rows, and repeats are skipped.
-        String[] projection = {segment1};
-        Cursor cursor = db.query("battery_model", null, "segment=?", projection, null, null, null);
+        String[] selectionArgs = {segment};
+        Cursor cursor = db.query("battery_model", null, "segment=?", selectionArgs, null, null, null);
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 String res = cursor.getString(cursor.getColumnIndex("vehicle_manufacturer"));
@@ -130,16 +130,16 @@ public class DatabaseBackend extends SQLiteOpenHelper {
     /**
      * Queries database to get all vehicle model
      *
-     * @param segment1             segment of vehicle
+     * @param segment              segment of vehicle
      * @param vehicle_manufacturer vehicle manufacturer name
      * @return List of vehicle model
      */
-    public ArrayList<String> getVehicleModel(String segment1, String vehicle_manufacturer) {
+    public ArrayList<String> getVehicleModel(String segment, String vehicle_manufacturer) {
         ArrayList<String> arrayList = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        String[] projection = {segment1, vehicle_manufacturer};
-        Cursor cursor = db.query("battery_model", null, "segment=? and vehicle_manufacturer=?", projection, null, null, null);
+        String[] selectionArgs = {segment, vehicle_manufacturer};
+        Cursor cursor = db.query("battery_model", null, "segment=? and vehicle_manufacturer=?", selectionArgs, null, null, null);
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 String res = cursor.getString(cursor.getColumnIndex("vehicle_model"));
@@ -156,17 +156,17 @@ public class DatabaseBackend extends SQLiteOpenHelper {
     /**
      * Queries database to get all fuel type
      *
-     * @param segment1             segment of vehicle
+     * @param segment              segment of vehicle
      * @param vehicle_manufacturer vehicle manufacturer name
      * @param vehicle_model        vehicle model name
      * @return List of fuel type
      */
-    public ArrayList<String> getFuelType(String segment1, String vehicle_manufacturer, String vehicle_model) {
+    public ArrayList<String> getFuelType(String segment, String vehicle_manufacturer, String vehicle_model) {
         ArrayList<String> arrayList = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        String[] projection = {segment1, vehicle_manufacturer, vehicle_model};
-        Cursor cursor = db.query("battery_model", null, "segment=? and vehicle_manufacturer=? and vehicle_model =?", projection, null, null, null);
+        String[] selectionArgs = {segment, vehicle_manufacturer, vehicle_model};
+        Cursor cursor = db.query("battery_model", null, "segment=? and vehicle_manufacturer=? and vehicle_model =?", selectionArgs, null, null, null);
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 String res = cursor.getString(cursor.getColumnIndex("fuel"));
@@ -183,24 +183,24 @@ public class DatabaseBackend extends SQLiteOpenHelper {
     /**
      * Queries database to get all battery data
      *
-     * @param segment1             segment of vehicle
+     * @param segment              segment of vehicle
      * @param vehicle_manufacturer vehicle manufacturer name
      * @param vehicle_model        vehicle model name
      * @param fuelType             fuel type of vehicle
      * @return List of battery
      */
-    public ArrayList<ProductModel> getBatteryData(String segment1, String vehicle_manufacturer, String vehicle_model, String fuelType) {
+    public ArrayList<ProductModel> getBatteryData(String segment, String vehicle_manufacturer, String vehicle_model, String fuelType) {
         ArrayList<ProductModel> arrayList = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
         // DISTINCT compares case-sensitively, so rows differing only in case, such as "AB" and
-        // "ab", both come back. checkArrayList then drops those case-only repeats.
+        // "ab", both come back. containsProduct then drops those case-only repeats.
         String query = "select DISTINCT livguard_battery_model,livguard_brand,Warranty,capacity from battery_model where (segment = ? ) " +
                 "AND (fuel = ? ) " +
                 "AND (vehicle_manufacturer = ? ) " +
                 "AND (vehicle_model = ? )";
         // Bound values in the order of the placeholders; null is matched as the text "null"
-        String[] queryArgs = {String.valueOf(segment1), String.valueOf(fuelType),
+        String[] queryArgs = {String.valueOf(segment), String.valueOf(fuelType),
                 String.valueOf(vehicle_manufacturer), String.valueOf(vehicle_model)};
         Cursor cursor = db.rawQuery(query, queryArgs);
         if (cursor.moveToFirst()) {
@@ -212,7 +212,7 @@ public class DatabaseBackend extends SQLiteOpenHelper {
                 productModel.setWarranty(cursor.getString(cursor.getColumnIndex("Warranty")));
                 productModel.setCapacity(cursor.getString(cursor.getColumnIndex("capacity")));
 
-                if (!checkArrayList(arrayList, productModel)) {
+                if (!containsProduct(arrayList, productModel)) {
                     arrayList.add(productModel);
                 }
                 cursor.moveToNext();
@@ -229,7 +229,7 @@ public class DatabaseBackend extends SQLiteOpenHelper {
      * @param productModel Single product model to append
      * @return boolean if true, table has already duplicate row.
      */
-    private boolean checkArrayList(ArrayList<ProductModel> arrayList, ProductModel productModel) {
+    private boolean containsProduct(ArrayList<ProductModel> arrayList, ProductModel productModel) {
         // Linear scan, so building a list of n models costs about n²/2 comparisons. Each field of
         // the new model must be non-null, since equalsIgnoreCase is called on it. A null field in
         // an existing model only makes that comparison fail.
@@ -250,18 +250,18 @@ public class DatabaseBackend extends SQLiteOpenHelper {
     /**
      * Queries database to get all battery data
      *
-     * @param segment1             segment of vehicle
+     * @param segment              segment of vehicle
      * @param vehicle_manufacturer vehicle manufacturer name
      * @param vehicle_model        vehicle model name
      * @param battery_model        vehicle battery_model name
      * @return List of battery
      */
-    public ArrayList<ProductModel> getbatteryModel(String segment1, String vehicle_manufacturer, String vehicle_model, String battery_model) {
+    public ArrayList<ProductModel> getbatteryModel(String segment, String vehicle_manufacturer, String vehicle_model, String battery_model) {
         ArrayList<ProductModel> arrayList = new ArrayList<>();
 
         SQLiteDatabase db = this.getReadableDatabase();
-        String[] projection = {segment1, vehicle_manufacturer, vehicle_model, battery_model};
-        Cursor cursor = db.query("battery_model", null, "segment=? and vehicle_manufacturer=? and vehicle_model=? and livguard_battery_model=?", projection, null, null, null);
+        String[] selectionArgs = {segment, vehicle_manufacturer, vehicle_model, battery_model};
+        Cursor cursor = db.query("battery_model", null, "segment=? and vehicle_manufacturer=? and vehicle_model=? and livguard_battery_model=?", selectionArgs, null, null, null);
         // Unlike the other getters, this keeps every matching row, repeats included, and reads all
         // columns through fromCursor.
         if (cursor.getCount() > 0) {
@@ -285,17 +285,17 @@ public class DatabaseBackend extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
-                String res = cursor.getString(cursor.getColumnIndex("segment"));
-                String res1 = cursor.getString(cursor.getColumnIndex("vehicle_model"));
-                String res2 = cursor.getString(cursor.getColumnIndex("vehicle_manufacturer"));
-                String res3 = cursor.getString(cursor.getColumnIndex("fuel"));
-                String res4 = cursor.getString(cursor.getColumnIndex("capacity"));
-                String res5 = cursor.getString(cursor.getColumnIndex("livguard_brand"));
-                String res6 = cursor.getString(cursor.getColumnIndex("livguard_battery_model"));
-                String res7 = cursor.getString(cursor.getColumnIndex("Warranty"));
+                String segment = cursor.getString(cursor.getColumnIndex("segment"));
+                String vehicleModel = cursor.getString(cursor.getColumnIndex("vehicle_model"));
+                String vehicleManufacturer = cursor.getString(cursor.getColumnIndex("vehicle_manufacturer"));
+                String fuel = cursor.getString(cursor.getColumnIndex("fuel"));
+                String capacity = cursor.getString(cursor.getColumnIndex("capacity"));
+                String brand = cursor.getString(cursor.getColumnIndex("livguard_brand"));
+                String batteryModel = cursor.getString(cursor.getColumnIndex("livguard_battery_model"));
+                String warranty = cursor.getString(cursor.getColumnIndex("Warranty"));
                 // Fields from fuel onward are joined with no separator. Fuel "Petrol" followed by
                 // capacity "35" is logged as "Petrol35".
-                Log.e("Row Value ", res + " " + res1 + " " + res2 + " " + res3 + res4 + res5 + res6 + res7);
+                Log.e("Row Value ", segment + " " + vehicleModel + " " + vehicleManufacturer + " " + fuel + capacity + brand + batteryModel + warranty);
                 cursor.moveToNext();
             }
         }

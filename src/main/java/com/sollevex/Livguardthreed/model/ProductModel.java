@@ -37,7 +37,7 @@ public class ProductModel extends AbstractEntry {
      */
     public ProductModel(String vehicle_manufacturer, String segment, String vehicle_model,
                         String fuel, String capacity, String liveguard_brand,
-                        String livguard_battery_model, String warrenty) {
+                        String livguard_battery_model, String warranty) {
         this.segment = segment;
         this.vehicle_manufacture = vehicle_manufacturer;
         this.vehicle_model = vehicle_model;
@@ -45,7 +45,7 @@ public class ProductModel extends AbstractEntry {
         this.battery_model = livguard_battery_model;
         this.capacity = capacity;
         this.liveguard_Brand = liveguard_brand;
-        this.warranty = warrenty;
+        this.warranty = warranty;
     }
 
     public ProductModel() {
