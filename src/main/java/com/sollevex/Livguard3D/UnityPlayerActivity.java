@@ -68,19 +68,19 @@ public class UnityPlayerActivity extends Activity {
             switch (videoIndex)
             {
                 case "Video1":
-                    check(9);
+                    playVideo(9);
                     break;
                 case"Video2":
-                    check(8);
+                    playVideo(8);
                     break;
                 case"Video3":
-                    check(7);
+                    playVideo(7);
                     break;
                 case"Video4":
-                    check(6);
+                    playVideo(6);
                     break;
                 case"Video5":
-                    check(5);
+                    playVideo(5);
                     break;
 
             }
@@ -90,25 +90,25 @@ public class UnityPlayerActivity extends Activity {
             switch (videoIndex)
             {
                 case "Video1":
-                    check(16);
+                    playVideo(16);
                     break;
                 case"Video2":
-                    check(15);
+                    playVideo(15);
                     break;
                 case"Video3":
-                    check(14);
+                    playVideo(14);
                     break;
                 case"Video4":
-                    check(13);
+                    playVideo(13);
                     break;
                 case"Video5":
-                    check(12);
+                    playVideo(12);
                     break;
                 case"Video6":
-                    check(11);
+                    playVideo(11);
                     break;
                 case"Video7":
-                    check(10);
+                    playVideo(10);
                     break;
             }
         }
@@ -119,7 +119,7 @@ public class UnityPlayerActivity extends Activity {
      * the list must hold at least 17 entries. The player gets the path under the "Uri" extra.
      * With no list saved yet there is nothing to play.
      */
-    private void check(int index)
+    private void playVideo(int index)
     {
         if (SharedPref.getFileName() == null)
         {
